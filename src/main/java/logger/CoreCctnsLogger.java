@@ -60,7 +60,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	 */
 	public static void main(String[] args) throws Exception
 	{
-		sInitialize(LOG4J);
+		sInitialize(defaultFilename);
 	}
 
 	/**
