@@ -88,8 +88,8 @@ public class CorePatternParser extends PatternParser {
 					String keyValueMsg = getKeyValue();
 					
 					// Example: message "Saved", keys [id], values [7] gives "Saved  id 7"; the
-					// second space comes from getKeyValue.
-					mRenderedMessage = mRenderedMessage + " " +  keyValueMsg;
+					// second space comes from getKeyValue. A null message gives the key/value text alone.
+					mRenderedMessage = (mCoreMessageObj.getStrMessage() == null ? "" : mRenderedMessage + " ") + keyValueMsg;
 					return mRenderedMessage;
 				}
 			} else {
