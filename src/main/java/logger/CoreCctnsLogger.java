@@ -73,8 +73,9 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 			// becomes <user.dir>/logger_log4j.properties.
 			File propFile = new File(userDirectory + "/" + pFileName);
 			Properties props = new Properties();
-			FileInputStream fileIn = new FileInputStream(propFile);
-			props.load(fileIn);
+			try (FileInputStream fileIn = new FileInputStream(propFile)) {
+				props.load(fileIn);
+			}
 			PropertyConfigurator.configure(props);
 		} catch (Exception e) {
 			// A missing or unreadable file is printed and swallowed, leaving log4j without this
@@ -104,7 +105,8 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 
 	/**
 	 * One message object per instance, reused by every log call; each overload sets all three
-	 * fields so nothing from the previous call is rendered again.
+	 * fields so nothing from the previous call is rendered again, and is synchronized so another
+	 * thread cannot overwrite them before they are rendered.
 	 */
 	private CoreMessageObj mCoreMessageObj = new CoreMessageObj();
 
@@ -147,7 +149,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	 * This method is used to log's the exception message using log
 	 * instance.
 	 */
-	public void log(int pLogType, Exception pException) {
+	public synchronized void log(int pLogType, Exception pException) {
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
 		// The trace is logged as message text through %u, not as a log4j throwable.
@@ -163,7 +165,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	/**
 	 * This method is used to log the keysList and valuesList
 	 */
-	public void log(int pLogType, List pKeysList, List pValuesList) {
+	public synchronized void log(int pLogType, List pKeysList, List pValuesList) {
 
 		// With a null message, %u renders only the key/value text.
 		mCoreMessageObj.setStrMessage(null);
@@ -176,7 +178,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	 * This method is used to log the messages using
 	 * log instance.
 	 */
-	public void log(int pLogType, Object pMessage) {
+	public synchronized void log(int pLogType, Object pMessage) {
 
 		// A null pMessage throws NullPointerException here, before anything is logged.
 		mCoreMessageObj.setStrMessage(pMessage.toString());
@@ -189,7 +191,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	 * This method is used to log the message along with the keysList
 	 * and valuesList
 	 */
-	public void log(int pLogType, Object pMessage, List pKeysList, List pValuesList) {
+	public synchronized void log(int pLogType, Object pMessage, List pKeysList, List pValuesList) {
 
 		mCoreMessageObj.setStrMessage(pMessage.toString());
 		mCoreMessageObj.setKeysList(pKeysList);

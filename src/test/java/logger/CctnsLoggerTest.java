@@ -19,6 +19,7 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 import org.apache.log4j.WriterAppender;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
@@ -104,13 +105,32 @@ public class CctnsLoggerTest {
 	}
 
 	/**
-	 * A message is followed by its keys and values.
+	 * A message is followed by its keys and values, even while another thread logs through the
+	 * same instance.
 	 */
 	@Test
-	public void logsAMessageWithKeysAndValues() {
-		StringWriter out = capture("job4");
-		CctnsLogger.getInstance("job4").log(CctnsLogger.WARN, "message", Arrays.asList("k1"), Arrays.asList("v1"));
-		assertEquals("WARN job4 [message  k1 v1]", out.toString());
+	public void logsAMessageWithKeysAndValues() throws InterruptedException {
+		CctnsLogger logger = CctnsLogger.getInstance("job4");
+		Thread other = new Thread(() -> logger.log(CctnsLogger.INFO, "other", null, null));
+		StringWriter out = new StringWriter();
+		Logger.getLogger("job4").addAppender(new WriterAppender(new CorePatternLayout("%p %c [%u]"), out) {
+			/**
+			 * Before the first entry is written, lets the other thread log until it has to wait.
+			 */
+			@Override
+			public void append(LoggingEvent pEvent) {
+				if (other.getState() == Thread.State.NEW) {
+					other.start();
+					while (other.getState() != Thread.State.BLOCKED) {
+						Thread.yield();
+					}
+				}
+				super.append(pEvent);
+			}
+		});
+		logger.log(CctnsLogger.WARN, "message", Arrays.asList("k1"), Arrays.asList("v1"));
+		other.join();
+		assertEquals("WARN job4 [message  k1 v1]INFO job4 [other]", out.toString());
 	}
 
 	/**
