@@ -21,17 +21,17 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	 * Static and shared by every instance; each setLogger call replaces it for all of them.
 	 */
 	private static CoreLogger sCoreLogger;
-	private static boolean sInitialize = true;
+	private static boolean sInitialized = true;
 
 	public static boolean isInitialized() {
-		return sInitialize;
+		return sInitialized;
 	}
 
 	/**
 	 * Gets the logger instance using CoreLogger, CoreLoggerFactory class
 	 */
 	protected static void setLogger() {
-		if (sInitialize) {
+		if (sInitialized) {
 			sCoreLogger = (CoreLogger) CoreLogger.getLogger("logger");
 			// log4j uses this name to locate the caller, so location info points at the code that
 			// called log(), not at this class.
@@ -46,7 +46,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	 * Gets the logger instance using CoreLogger, CoreLoggerFactory class
 	 */
 	protected static void setLogger(String pName) {
-		if (sInitialize) {
+		if (sInitialized) {
 			sCoreLogger = (CoreLogger) CoreLogger.getLogger(pName);
 			sCoreLogger.setFQCN(CoreCctnsLogger.class.getName());
 		}
@@ -60,13 +60,13 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 	 */
 	public static void main(String[] args) throws Exception
 	{
-		sInitialize(defaultFilename);
+		initialize(defaultFilename);
 	}
 
 	/**
 	 * Initializes the configuration for logger
 	 */
-	private static void sInitialize(String pFileName) throws Exception {
+	private static void initialize(String pFileName) throws Exception {
 		try {
 			File userDirectory = new File(System.getProperty("user.dir"));
 			// Resolved against the working directory, not the classpath: "logger_log4j.properties"
@@ -82,7 +82,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 			// configuration.
 			e.printStackTrace();
 		}
-		sInitialize = true;
+		sInitialized = true;
 	}
 
 	static {
@@ -93,10 +93,10 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 			fileName = EnvironmentProperties.getProperty(LOG4J);
 			// A null or empty jconfig value for key "logger_log4j" falls back to defaultFilename.
 			if(fileName!=null && !"".equals(fileName)) {
-				sInitialize(fileName);
+				initialize(fileName);
 			}
 			else {
-				sInitialize(defaultFilename);
+				initialize(defaultFilename);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -23,7 +23,7 @@ public class CorePatternParser extends PatternParser {
 	}
 
 	/**
-	 * This method creates the instance of the UserDirPatternConverter if the
+	 * This method creates the instance of the CoreMessagePatternConverter if the
 	 * pattern is %u, of the BasicPatternConverter if the pattern is %m,
 	 * otherwise the default PatternParser handling is used
 	 */
@@ -32,7 +32,7 @@ public class CorePatternParser extends PatternParser {
 		// %u renders CoreMessageObj text plus its keys and values.
 		if (pConvSpec == 'u') {
 			addConverter(
-				new UserDirPatternConverter(formattingInfo));
+				new CoreMessagePatternConverter(formattingInfo));
 			currentLiteral.setLength(0);
 		} else {
 			// %m is taken over so a CoreMessageObj prints the literal "%m"; other messages render
@@ -51,7 +51,7 @@ public class CorePatternParser extends PatternParser {
 	/**
 	 * Fields hold per-event state and are overwritten on each convert call.
 	 */
-	private static class UserDirPatternConverter extends PatternConverter {
+	private static class CoreMessagePatternConverter extends PatternConverter {
 		String mRenderedMessage;
 		List mKeysList;
 		List mValuesList;
@@ -61,7 +61,7 @@ public class CorePatternParser extends PatternParser {
 		 * This method takes the parent instances and set to the child
 		 * class reference
 		 */
-		UserDirPatternConverter(FormattingInfo pFormattingInfo) {
+		CoreMessagePatternConverter(FormattingInfo pFormattingInfo) {
 			super(pFormattingInfo);
 		}
 
