@@ -89,8 +89,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 		// Runs once at class load, before any logger is fetched, so the log4j setup is in place
 		// first.
 		try {
-			String fileName= null;
-			fileName = EnvironmentProperties.getProperty(LOG4J);
+			String fileName = EnvironmentProperties.getProperty(LOG4J);
 			// A null or empty jconfig value for key "logger_log4j" falls back to defaultFilename.
 			if(fileName!=null && !"".equals(fileName)) {
 				initialize(fileName);
@@ -154,8 +153,7 @@ public abstract class CoreCctnsLogger implements CoreLoggerConstants {
 		PrintWriter pw = new PrintWriter(sw);
 		// The trace is logged as message text through %u, not as a log4j throwable.
 		pException.printStackTrace(pw);
-		String stackTrace = sw.toString();
-		mCoreMessageObj.setStrMessage(stackTrace);
+		mCoreMessageObj.setStrMessage(sw.toString());
 		// Cleared so lists from an earlier call are not printed with this trace.
 		mCoreMessageObj.setKeysList(null);
 		mCoreMessageObj.setValuesList(null);

@@ -29,7 +29,6 @@ public class EnvironmentProperties {
 	public static String getProperty (String pKey)
 	{	
 		// Callers such as CoreCctnsLogger treat a null or empty result as "not set".
-		String propertyValue  = configuration.getProperty(pKey);
-		return propertyValue;
+		return configuration.getProperty(pKey);
 	}
 }

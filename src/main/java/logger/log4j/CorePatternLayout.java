@@ -16,7 +16,7 @@ public class CorePatternLayout extends PatternLayout {
 	 */
 	public CorePatternLayout() {
 		// Same default pattern as the plain log4j PatternLayout.
-		this("%m%n");
+		this(DEFAULT_CONVERSION_PATTERN);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class CorePatternLayout extends PatternLayout {
 	public PatternParser createPatternParser(String pPattern) {
 		// PatternLayout calls this whenever a pattern is set, so patterns from the properties file
 		// also get the %u and %m handling below.
-		return new CorePatternParser(pPattern == null ? "%m%n" : pPattern);
+		return new CorePatternParser(pPattern == null ? DEFAULT_CONVERSION_PATTERN : pPattern);
 	}
 
 }

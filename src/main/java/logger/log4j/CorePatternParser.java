@@ -85,16 +85,14 @@ public class CorePatternParser extends PatternParser {
 					return mRenderedMessage;
 				} else {
 
-					String keyValueMsg = getKeyValue();
-					
 					// Example: message "Saved", keys [id], values [7] gives "Saved  id 7"; the
 					// second space comes from getKeyValue. A null message gives the key/value text alone.
-					mRenderedMessage = (mCoreMessageObj.getStrMessage() == null ? "" : mRenderedMessage + " ") + keyValueMsg;
+					mRenderedMessage = (mCoreMessageObj.getStrMessage() == null ? "" : mRenderedMessage + " ") + getKeyValue();
 					return mRenderedMessage;
 				}
 			} else {
 				// Events not built from CoreMessageObj print the literal "%u".
-				return ("%u");
+				return "%u";
 			}
 		}
 
